@@ -158,7 +158,7 @@ public class Morphy extends MWComponentInstance<Morphy> {
     public static void disposeAllInstances()
     {
         synchronized(Morphy.class) {
-            for (Disposable instance : sInstances) {
+            for (Disposable instance : sInstances.toArray(new Disposable[0])) {
                 instance.dispose();
             }
             sInstances.clear();
