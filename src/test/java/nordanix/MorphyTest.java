@@ -6,11 +6,19 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.mathworks.toolbox.javabuilder.MWException;
+import com.mathworks.toolbox.javabuilder.pooling.PoolableProxy;
 
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.RMIServerSocketFactory;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 
 import org.junit.AfterClass;
@@ -118,5 +126,30 @@ public class MorphyTest {
         Morphy.disposeAllInstances();
         assertThrows(MWException.class, () -> disposed.Lung_Region_Segmentation(1, CHEST, EVERYWHERE));
         morphy = new Morphy();
+    }
+
+    @Test
+    public void remoteCallsGiveTheLocalResultAndCarryErrors() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+        RMIServerSocketFactory loopback = p -> new ServerSocket(p, 0, InetAddress.getLoopbackAddress());
+        Registry registry = LocateRegistry.createRegistry(port, null, loopback);
+        MorphyRemote served = PoolableProxy.forInstance(new Morphy(), MorphyRemote.class);
+        try {
+            registry.bind("Morphy", UnicastRemoteObject.exportObject(served, 0, null, loopback));
+            MorphyRemote remote = (MorphyRemote) LocateRegistry.getRegistry("127.0.0.1", port).lookup("Morphy");
+            assertTrue(Arrays.deepEquals(morphy.Lung_Region_Segmentation(1, CHEST, LEFT_HALF, 256),
+                                         remote.Lung_Region_Segmentation(1, CHEST, LEFT_HALF, 256)));
+            RemoteException raised = assertThrows(RemoteException.class,
+                    () -> remote.Lung_Region_Segmentation(1, CHEST, new double[] {1, 0}));
+            assertTrue(raised.getMessage(), raised.getMessage().contains("nonconformant"));
+            remote.dispose();
+        } finally {
+            UnicastRemoteObject.unexportObject(served, true);
+            UnicastRemoteObject.unexportObject(registry, true);
+        }
     }
 }
