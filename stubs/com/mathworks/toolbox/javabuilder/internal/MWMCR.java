@@ -59,7 +59,7 @@ public class MWMCR {
         try (ZipInputStream zip = new ZipInputStream(options.getCtfSource().open(componentName + ".ctf"))) {
             Files.createDirectories(folder.toPath());
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                Path target = folder.toPath().resolve(entry.getName()).normalize();
+                Path target = folder.toPath().resolve(entry.getName());
                 if (!entry.isDirectory()) {
                     Files.createDirectories(target.getParent());
                     Files.copy(zip, target, StandardCopyOption.REPLACE_EXISTING);
