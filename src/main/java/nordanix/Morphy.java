@@ -84,9 +84,8 @@ public class Morphy extends MWComponentInstance<Morphy> {
      * archive, so extraction happens into the folder that holds it.
      */
     private static MWComponentOptions getPathToComponentOptions(String path) {
-        MWComponentOptions componentOptions = new MWComponentOptions(new MWCtfExtractLocation(path),
-                                                                     new MWCtfDirectorySource(path));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
 
     /**
