@@ -217,7 +217,7 @@ public class Morphy extends MWComponentInstance<Morphy> {
      *
      * @throws MWException An error has occurred during the function call.
      */
-    public void demo_zlf_boundingbox(java.util.List lhs, java.util.List rhs) throws MWException {
+    public void demo_zlf_boundingbox(List lhs, List rhs) throws MWException {
         // The lists go to invoke as given. Their raw types mean element types are not checked at
         // compile time. This function declares no outputs, so lhs is expected to be empty, and rhs
         // may hold up to 6 inputs.
@@ -461,7 +461,7 @@ public class Morphy extends MWComponentInstance<Morphy> {
      *
      * @throws MWException An error has occurred during the function call.
      */
-    public void Lung_Region_Segmentation(java.util.List lhs, java.util.List rhs) throws MWException {
+    public void Lung_Region_Segmentation(List lhs, List rhs) throws MWException {
         // Outputs come back through lhs itself. With at most 1 declared output, an lhs of size 1
         // receives that output and size 0 requests none.
         fMCR.invoke(lhs, rhs, sLung_Region_SegmentationSignature);
@@ -707,7 +707,7 @@ public class Morphy extends MWComponentInstance<Morphy> {
         Object[] lhs = new Object[nargout];
         // Arrays.asList wraps lhs without copying, so what invoke stores in the list is what this
         // method returns.
-        fMCR.invoke(java.util.Arrays.asList(lhs),
+        fMCR.invoke(Arrays.asList(lhs),
                     MWMCR.getRhsCompat(rhs, sLung_Region_SegmentationSignature),
                     sLung_Region_SegmentationSignature);
         return lhs;
@@ -805,7 +805,7 @@ public class Morphy extends MWComponentInstance<Morphy> {
      *
      * @throws MWException An error has occurred during the function call.
      */
-    public void morphology_airway_segmentation(java.util.List lhs, java.util.List rhs) throws MWException {
+    public void morphology_airway_segmentation(List lhs, List rhs) throws MWException {
         // Up to 4 inputs and 2 outputs are declared. The list sizes set nargin and nargout, so a
         // 1-element lhs requests only the first output.
         fMCR.invoke(lhs, rhs, sMorphology_airway_segmentationSignature);
@@ -999,7 +999,7 @@ public class Morphy extends MWComponentInstance<Morphy> {
         // length-2 array holding both outputs and nargout 0 returns an empty one. A negative
         // nargout throws NegativeArraySizeException here.
         Object[] lhs = new Object[nargout];
-        fMCR.invoke(java.util.Arrays.asList(lhs),
+        fMCR.invoke(Arrays.asList(lhs),
                     MWMCR.getRhsCompat(rhs, sMorphology_airway_segmentationSignature),
                     sMorphology_airway_segmentationSignature);
         return lhs;

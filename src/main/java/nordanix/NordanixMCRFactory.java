@@ -41,7 +41,7 @@ public class NordanixMCRFactory {
 	 * @param componentOptions
 	 * @throws MWException
 	 */
-	public static com.mathworks.toolbox.javabuilder.internal.MWMCR newInstance(MWComponentOptions componentOptions) throws MWException {
+	public static MWMCR newInstance(MWComponentOptions componentOptions) throws MWException {
 		// A null componentOptions throws NullPointerException here. When no CTF source is set, the
 		// default source goes onto a new options object, so the caller's object is never modified.
 		if (null == componentOptions.getCtfSource()) {
@@ -60,7 +60,7 @@ public class NordanixMCRFactory {
 	 * 
 	 * @throws MWException
 	 */
-	public static com.mathworks.toolbox.javabuilder.internal.MWMCR newInstance() throws MWException {
+	public static MWMCR newInstance() throws MWException {
 		return newInstance(sDefaultComponentOptions);
 	}
 }
