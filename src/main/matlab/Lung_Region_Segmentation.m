@@ -7,10 +7,9 @@ function [BW2] = Lung_Region_Segmentation(V1, V2, bins)
 if nargin < 3
     bins = 256;
 end
-number_of_bins = bins;
 V1 = double(V1);
 % calculation of threshold using Otsu algorithm
-MASK_image = (V1 < otsu(V1, number_of_bins)) & (V2 ~= 0);
+MASK_image = (V1 < otsu(V1, bins)) & (V2 ~= 0);
 % objects under 45 voxels are dropped
 MASK_image = bwareaopen(MASK_image, 45);
 label = bwlabeln(MASK_image);
@@ -25,6 +24,6 @@ number_of_objects = max(label(:));
 for i = setdiff(1:number_of_objects, outside)
     [xmin ymin zmin xlen ylen zlen] = calcboundingbox(label, i);
     box = V1(xmin:xmin+xlen-1, ymin:ymin+ylen-1, zmin:zmin+zlen-1);
-    thresh = otsu(box, number_of_bins);
+    thresh = otsu(box, bins);
     BW2 = BW2 | (label == i & V1 < thresh);
 end
